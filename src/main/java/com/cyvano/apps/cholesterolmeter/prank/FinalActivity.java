@@ -148,7 +148,7 @@ public class FinalActivity extends Activity {
 			}
 
 		} else {
-			destination = getDir(getString(R.string.account_name) + "/"
+			destination = getDir(getString(R.string.account_name) + "_"
 					+ getString(R.string.folder_name), MODE_PRIVATE);
 
 		}
