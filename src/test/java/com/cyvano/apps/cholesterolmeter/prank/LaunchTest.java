@@ -31,7 +31,8 @@ public class LaunchTest {
 		assertEquals(" ", toStart.getStringExtra("loaded_info"));
 		assertTrue(splash.isFinishing());
 		StartApp startApp = start(StartApp.class, toStart);
-		System.out.println("Splash opened StartApp, loaded_info=\"" + toStart.getStringExtra("loaded_info") + "\"");
+		System.out.println("Splash opened StartApp, loaded_info=\""
+				+ toStart.getStringExtra("loaded_info") + "\"");
 
 		startApp.findViewById(R.id.start).performClick();
 		start(FirstActivity.class, opened(startApp, FirstActivity.class));

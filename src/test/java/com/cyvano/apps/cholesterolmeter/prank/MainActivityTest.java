@@ -50,8 +50,7 @@ public class MainActivityTest {
 		idle(3500);
 
 		assertFalse(scan.mediaPlayer.isPlaying());
-		Vibrator vibrator = (Vibrator) scan.getSystemService(Context.VIBRATOR_SERVICE);
-		assertEquals(100, shadowOf(vibrator).getMilliseconds());
+		assertEquals(100, shadowOf(scan.getSystemService(Vibrator.class)).getMilliseconds());
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Calculating Your Cholesterol Level..",
 				shadowOf(dialog).getMessage().toString());
