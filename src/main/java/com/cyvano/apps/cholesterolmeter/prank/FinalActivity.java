@@ -182,7 +182,9 @@ public class FinalActivity extends Activity {
 				SaveImage(fieName, 50, Final);
 
 				// contentUri is set inside SaveImage. The share must therefore come after the
-				// save, or it sends the previous file or null.
+				// save, or it sends the previous file. A failed save leaves it null: nothing to send.
+				if (contentUri == null)
+					return;
 				Intent sharingIntent = new Intent();
 				sharingIntent.setAction(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -238,9 +240,9 @@ public class FinalActivity extends Activity {
 	}
 
 	/**
-	 * Writes a JPEG at quality 50 under destination, with a random UUID name, and records its Uri
-	 * in contentUri. IO errors are only printed, so a failed save still leaves contentUri pointing
-	 * at the missing file.
+	 * Writes a JPEG at quality 50 under destination, with a random UUID name, records its Uri in
+	 * contentUri and asks the media scanner to add it. IO errors are printed and leave contentUri
+	 * null.
 	 */
 	private void SaveImage(String fileName, int size, Bitmap bitmap) {
 
@@ -250,10 +252,9 @@ public class FinalActivity extends Activity {
 
 			Intent mediaScanIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File f = new File(destination + "/" + fieName + ".png");
+			File f = new File(destination + "/" + fieName + ".jpg");
 			contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f, true);
@@ -261,10 +262,13 @@ public class FinalActivity extends Activity {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
 			fo.write(bytes.toByteArray());
 			fo.close();
+			sendBroadcast(mediaScanIntent);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			contentUri = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			contentUri = null;
 		}
 
 	}

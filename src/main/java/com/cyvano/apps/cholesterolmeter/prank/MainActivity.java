@@ -205,13 +205,14 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * A new player is created for each touch. The completion listener releases it and sets the
-	 * field to null. Any exception from creating or starting it is swallowed, so a missing sound
-	 * just leaves the scan silent.
+	 * A new player is created for each touch, after the previous one is released. The completion
+	 * listener releases it and sets the field to null. Any exception from creating or starting it
+	 * is swallowed, so a missing sound just leaves the scan silent.
 	 */
 	public void playSound(int soundID) {
 		try {
-			mediaPlayer = new MediaPlayer();
+			if (mediaPlayer != null)
+				mediaPlayer.release();
 
 
 			mediaPlayer = MediaPlayer.create(this, soundID);

@@ -10,13 +10,22 @@ import android.view.Window;
 @SuppressLint("NewApi")
 public class SplashScreen extends Activity {
 
+	AsyncTask<Void, Void, Void> splashTask;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_splash_screen);
 
-		new BackgroundSplashTask().execute();
+		splashTask = new BackgroundSplashTask().execute();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A rotation or a back press ends this screen: its wait must not open StartApp.
+		splashTask.cancel(true);
+		super.onDestroy();
 	}
 
 	/**
