@@ -45,7 +45,7 @@ public class EditorActivity extends Activity {
 					return;
 				}
 
-				getSharedPreferences("MyPref", 0).edit()
+				getSharedPreferences("MyPref", MODE_PRIVATE).edit()
 						.putInt("Wight", Integer.parseInt(w))
 						.putInt("Hight", Integer.parseInt(h)).commit();
 

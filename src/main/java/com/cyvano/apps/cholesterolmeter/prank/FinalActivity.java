@@ -73,7 +73,7 @@ public class FinalActivity extends Activity {
 		setContentView(R.layout.final_main); 
 
 		sharedPreferences = getApplicationContext().getSharedPreferences(
-				"MyPref", 0);
+				"MyPref", MODE_PRIVATE);
 
 		// Both default to 0 when nothing was stored. With 0 and 0 the result is "desirable",
 		// because 0 lies strictly between -5 and 5.
