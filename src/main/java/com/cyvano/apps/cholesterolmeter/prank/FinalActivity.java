@@ -252,14 +252,14 @@ public class FinalActivity extends Activity {
 
 			Intent mediaScanIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File f = new File(destination + "/" + fieName + ".jpg");
+			File f = new File(destination + "/" + fileName + ".jpg");
 			contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
 
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f, true);
 
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, size, bytes);
 			fo.write(bytes.toByteArray());
 			fo.close();
 			sendBroadcast(mediaScanIntent);
