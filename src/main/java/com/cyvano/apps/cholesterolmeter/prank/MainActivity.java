@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
 							vibrator.vibrate(100);
 							
 							
-							new WebTask().execute();
+							new CalculatingTask().execute();
 						}
 						counter =0;
 					}
@@ -246,7 +246,7 @@ public class MainActivity extends Activity {
 	 * Shows a progress dialog for a fixed two seconds and then opens FinalActivity. Nothing is
 	 * calculated here; the result comes from the stored preferences.
 	 */
-	private class WebTask extends AsyncTask<Void, Void, Void> {
+	private class CalculatingTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPreExecute() {
