@@ -107,8 +107,8 @@ public class FinalActivity extends Activity {
 		share = (ImageView) findViewById(R.id.share);
 		resultImage = (ImageView) findViewById(R.id.btn_result);
 
-		// Bands around Hightfinal. For example, with Hightfinal 170, a Wightfinal of 166..174 is
-		// desirable, 176..186 is borderline, and 170, 175 or anything above 186 is high.
+		// Bands around Hightfinal. For example, with Hightfinal 170, a Wightfinal of 170..174 is
+		// desirable, 176..186 is borderline, and 175 or anything above 186 is high.
 		int desirable = Hightfinal - 5;
 
 		int borderline = Hightfinal + 5;
