@@ -243,8 +243,8 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Shows a progress dialog for a fixed two seconds and then opens FinalActivity. Nothing is
-	 * calculated here; the result comes from the stored preferences.
+	 * Shows the "Calculating" progress dialog for a fixed two seconds and then opens FinalActivity.
+	 * Nothing is calculated here; the result comes from the stored preferences.
 	 */
 	private class CalculatingTask extends AsyncTask<Void, Void, Void> {
 
